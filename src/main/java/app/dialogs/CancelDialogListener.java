@@ -1,0 +1,19 @@
+package app.dialogs;
+
+import android.content.DialogInterface;
+
+import ralbenex.nasayh.Paint;
+
+public class CancelDialogListener implements DialogInterface.OnClickListener {
+
+    public CancelDialogListener(Paint paint) {
+
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // cancel() also runs any OnCancelListener of the dialog, unlike dismiss().
+        dialog.cancel();
+    }
+
+}

@@ -1,0 +1,28 @@
+package app.dialogs;
+
+import android.app.Dialog;
+import android.view.View;
+
+import ralbenex.nasayh.Paint;
+
+public class EraserLargeListener implements View.OnClickListener {
+
+    public final Paint paint;
+    public final Dialog dialog;
+
+    public EraserLargeListener(Paint paint, Dialog dialog) {
+        this.paint = paint;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        paint.drawingView.setErase(true); //toggle erasure to true
+        // Only the current size changes; the last brush size is left as it was.
+        paint.drawingView.setBrushSize(paint.largeSize);
+        dialog.dismiss();
+
+    }
+
+}

@@ -1,0 +1,126 @@
+package ralbenex.nasayh;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import c.b.c.h;
+
+import d.b.b.a.a.c_2;
+import d.b.b.a.a.e_2;
+import d.b.b.a.a.f;
+import d.b.b.a.a.l;
+
+import app.content.AppData;
+
+/**
+ * Shows AppData.drawingSteps one at a time, each after a one-second loading state. After the last
+ * step, Next opens Paint.
+ */
+public class MainActivity extends h {
+    public TextView messageView;
+    public Button nextButton;
+    public Button shareButton;
+    public ProgressBar progressBar;
+    public l interstitialAd;
+
+    public int pageIndex = 0;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+
+        interstitialAd = new l(this);
+        interstitialAd.d(AppData.interstitialAdUnitId);
+        interstitialAd.b(new e_2(new e_2.a()));
+        interstitialAd.c(new c_2(){
+            @Override
+            public void m() {
+                interstitialAd.b(new e_2(new e_2.a()));
+            }
+        });
+
+        LinearLayout container = findViewById(R.id.container_layout);
+        d.b.b.a.a.h adView = new d.b.b.a.a.h(this);
+        adView.setAdSize(f.f);
+        adView.setAdUnitId(AppData.bannerAdUnitId);
+        adView.a(new e_2(new e_2.a()));
+        container.addView(adView, new LinearLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT
+        ));
+
+
+        messageView = findViewById(R.id.textView);
+        shareButton = findViewById(R.id.button_share);
+        nextButton = findViewById(R.id.button_next);
+        progressBar = findViewById(R.id.progressBar);
+
+        nextButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // pageIndex counts the steps already shown. With 5 steps, it is 5 after the fifth
+                // one is shown, so the next press opens Paint.
+                if (pageIndex == AppData.drawingSteps.length){
+                    startActivity(new Intent(getApplicationContext(),Paint.class));
+                }
+                else
+                    loadPage();
+                if (AppData.actionCount % 5==0 && (interstitialAd.a()))
+                    interstitialAd.f();
+                AppData.actionCount++;
+            }
+        });
+
+        shareButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                shareIntent.setType("text/plain");
+                shareIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
+                String shareMessage = "I will be happy if you join me on this chat app. Please click on the link below to download:\n\n" +
+                        "https://play.google.com/store/apps/details?id=" + getPackageName();
+
+                shareIntent.putExtra(Intent.EXTRA_TEXT, shareMessage);
+                startActivity(Intent.createChooser(shareIntent, "share by: "));
+            }
+        });
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // Restarts from the first step each time the activity becomes visible. loadPage shows step
+        // 0 and leaves pageIndex at 1.
+        pageIndex = 0;
+        loadPage();
+    }
+
+    public final void loadPage(){
+        final String[] contents = AppData.drawingSteps;
+        progressBar.setVisibility(View.VISIBLE);
+        // Next stays hidden during the delay, so a second press cannot schedule another load
+        // before pageIndex has advanced.
+        nextButton.setVisibility(View.INVISIBLE);
+        messageView.setText("Loading...");
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                progressBar.setVisibility(View.INVISIBLE);
+                nextButton.setVisibility(View.VISIBLE);
+                // The label changes while the last step is being displayed, before pageIndex
+                // passes the end.
+                if(pageIndex == contents.length-1)
+                    nextButton.setText("finish");
+                messageView.setText(contents[pageIndex]);
+                pageIndex++;
+            }
+        }, 1000);
+    }
+}
