@@ -2,6 +2,11 @@ package app.content;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import ralbenex.nasayh.R;
 
 // adapter for the intro view pager
 public class PageAdapter extends c.v.a.a {
@@ -14,5 +19,25 @@ public class PageAdapter extends c.v.a.a {
      */
     public PageAdapter(Context context) {
         this.context = context;
+    }
+
+    // one page per entry of AppData.drawingPages
+    @Override
+    public int getCount() {
+        return AppData.drawingPages.length;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        inflater = LayoutInflater.from(context);
+        TextView page = (TextView) inflater.inflate(R.layout.page, container, false);
+        page.setText(AppData.drawingPages[position]);
+        container.addView(page);
+        return page;
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object page) {
+        container.removeView((View) page);
     }
 }

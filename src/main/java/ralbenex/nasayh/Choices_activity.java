@@ -7,21 +7,21 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.content.AppData;
 
-import d.b.b.a.a.c_2;
-import d.b.b.a.a.e_2;
-import d.b.b.a.a.l;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * Shows one question at a time from AppData.choiceQuestions with three choices. Next only advances
  * once one of the choices has been tapped.
  */
-public class Choices_activity extends h{
+public class Choices_activity extends AppCompatActivity{
     public int questionIndex = 0;
-    public l interstitialAd;
+    public InterstitialAd interstitialAd;
 
     public TextView questionView;
     public TextView choice0View, choice1View, choice2View;
@@ -33,13 +33,13 @@ public class Choices_activity extends h{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.choices_activity);
 
-        interstitialAd = new l(this);
-        interstitialAd.d(AppData.interstitialAdUnitId);
-        interstitialAd.b(new e_2(new e_2.a()));
-        interstitialAd.c(new c_2(){
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(AppData.interstitialAdUnitId);
+        interstitialAd.loadAd(new AdRequest.Builder().build());
+        interstitialAd.setAdListener(new AdListener(){
             @Override
             public void m() {
-                interstitialAd.b(new e_2(new e_2.a()));
+                interstitialAd.loadAd(new AdRequest.Builder().build());
             }
         });
 

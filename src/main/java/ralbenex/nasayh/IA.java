@@ -17,11 +17,11 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import c.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
-import d.b.b.a.a.c_2;
-import d.b.b.a.a.e_2;
-import d.b.b.a.a.l;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import app.content.AppData;
 import app.content.PageAdapter;
@@ -35,7 +35,7 @@ import java.util.ArrayList;
  * Intro pager over AppData.drawingPages, with one dot per page. Next advances a page, and on the
  * last page it opens Choices_activity.
  */
-public class IA extends h {
+public class IA extends AppCompatActivity {
     public SharedPreferences prefs;
     public SharedPreferences.Editor prefsEditor;
 
@@ -43,7 +43,7 @@ public class IA extends h {
     public PageAdapter pageAdapter;
     public LinearLayout pointLayout;
     public Button nextButton;
-    public l interstitialAd;
+    public InterstitialAd interstitialAd;
     final static public int startIndex = 0;
 
     @Override
@@ -52,13 +52,13 @@ public class IA extends h {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ia);
 
-        interstitialAd = new l(this);
-        interstitialAd.d(AppData.interstitialAdUnitId);
-        interstitialAd.b(new e_2(new e_2.a()));
-        interstitialAd.c(new c_2(){
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(AppData.interstitialAdUnitId);
+        interstitialAd.loadAd(new AdRequest.Builder().build());
+        interstitialAd.setAdListener(new AdListener(){
             @Override
             public void m() {
-                interstitialAd.b(new e_2(new e_2.a()));
+                interstitialAd.loadAd(new AdRequest.Builder().build());
             }
         });
 

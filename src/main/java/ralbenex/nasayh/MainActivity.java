@@ -10,12 +10,13 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import c.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
-import d.b.b.a.a.c_2;
-import d.b.b.a.a.e_2;
-import d.b.b.a.a.f;
-import d.b.b.a.a.l;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
 import app.content.AppData;
 
@@ -23,12 +24,12 @@ import app.content.AppData;
  * Shows AppData.drawingSteps one at a time, each after a one-second loading state. After the last
  * step, Next opens Paint.
  */
-public class MainActivity extends h {
+public class MainActivity extends AppCompatActivity {
     public TextView messageView;
     public Button nextButton;
     public Button shareButton;
     public ProgressBar progressBar;
-    public l interstitialAd;
+    public InterstitialAd interstitialAd;
 
     public int pageIndex = 0;
 
@@ -37,21 +38,21 @@ public class MainActivity extends h {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        interstitialAd = new l(this);
-        interstitialAd.d(AppData.interstitialAdUnitId);
-        interstitialAd.b(new e_2(new e_2.a()));
-        interstitialAd.c(new c_2(){
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(AppData.interstitialAdUnitId);
+        interstitialAd.loadAd(new AdRequest.Builder().build());
+        interstitialAd.setAdListener(new AdListener(){
             @Override
             public void m() {
-                interstitialAd.b(new e_2(new e_2.a()));
+                interstitialAd.loadAd(new AdRequest.Builder().build());
             }
         });
 
         LinearLayout container = findViewById(R.id.container_layout);
-        d.b.b.a.a.h adView = new d.b.b.a.a.h(this);
-        adView.setAdSize(f.f);
+        AdView adView = new AdView(this);
+        adView.setAdSize(AdSize.f);
         adView.setAdUnitId(AppData.bannerAdUnitId);
-        adView.a(new e_2(new e_2.a()));
+        adView.a(new AdRequest.Builder().build());
         container.addView(adView, new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT
         ));

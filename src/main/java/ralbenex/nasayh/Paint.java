@@ -10,11 +10,11 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import c.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
-import d.b.b.a.a.c_2;
-import d.b.b.a.a.e_2;
-import d.b.b.a.a.l;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import app.content.AppData;
 
@@ -33,13 +33,13 @@ import app.dialogs.SetBrushSizeSmallListener;
  * Drawing screen. The four tool buttons route through onClick, and palette buttons go through
  * paintClicked.
  */
-public class Paint extends h implements View.OnClickListener {
+public class Paint extends AppCompatActivity implements View.OnClickListener {
 
     public DrawingView drawingView;
     public ImageView selectedColorButton;
     public ImageView brushButton, eraseButton, newButton, saveButton;
     public float smallSize, mediumSize, largeSize;
-    public l interstitialAd;
+    public InterstitialAd interstitialAd;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -50,13 +50,13 @@ public class Paint extends h implements View.OnClickListener {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.paint);
 
-        interstitialAd = new l(this);
-        interstitialAd.d(AppData.interstitialAdUnitId);
-        interstitialAd.b(new e_2(new e_2.a()));
-        interstitialAd.c(new c_2(){
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(AppData.interstitialAdUnitId);
+        interstitialAd.loadAd(new AdRequest.Builder().build());
+        interstitialAd.setAdListener(new AdListener(){
             @Override
             public void m() {
-                interstitialAd.b(new e_2(new e_2.a()));
+                interstitialAd.loadAd(new AdRequest.Builder().build());
             }
         });
 

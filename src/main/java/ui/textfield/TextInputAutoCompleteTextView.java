@@ -96,7 +96,7 @@ public class TextInputAutoCompleteTextView extends d_2 {
           ListAdapter adapter = textView.getAdapter();
           textView.setAdapter(null);
           textView.setText(textView.convertSelectionToString(selection));
-          textView.setAdapter(adapter);
+          textView.setAdapter((ListAdapter & Filterable) adapter);
       }
   }
 

@@ -1,0 +1,56 @@
+package androidx.viewpager.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import java.util.List;
+
+/**
+ * Stand-in for the support library's ViewPager (not served here): it shows the adapter's current
+ * page, without swiping, and on a page change replaces the page and tells each listener in S.
+ */
+public class ViewPager extends FrameLayout {
+
+    /** Told of page changes; c(int) gets the index of the page that is now selected. */
+    public interface h {
+        void a(int position, float offset, int offsetPixels);
+
+        void b(int state);
+
+        void c(int position);
+    }
+
+    public List<h> S;
+    public c.v.a.a adapter;
+    public int currentItem;
+    public Object currentPage;
+
+    public ViewPager(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setAdapter(c.v.a.a adapter) {
+        this.adapter = adapter;
+        currentItem = 0;
+        currentPage = adapter.getCount() > 0 ? adapter.instantiateItem(this, 0) : null;
+    }
+
+    public int getCurrentItem() {
+        return currentItem;
+    }
+
+    public void setCurrentItem(int item) {
+        if (adapter == null || item == currentItem || item < 0 || item >= adapter.getCount()) {
+            return;
+        }
+        adapter.destroyItem(this, currentItem, currentPage);
+        currentItem = item;
+        currentPage = adapter.instantiateItem(this, item);
+        if (S != null) {
+            for (h listener : S) {
+                listener.c(item);
+            }
+        }
+    }
+}

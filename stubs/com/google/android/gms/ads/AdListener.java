@@ -1,0 +1,11 @@
+package com.google.android.gms.ads;
+
+/**
+ * Stand-in for the ad SDK's listener. m() is told when an interstitial closes, which never
+ * happens here.
+ */
+public abstract class AdListener {
+
+    public void m() {
+    }
+}
