@@ -19,6 +19,7 @@ public class PageAdapter extends c.v.a.a {
      */
     public PageAdapter(Context context) {
         this.context = context;
+        this.inflater = LayoutInflater.from(context);
     }
 
     // one page per entry of AppData.drawingPages
@@ -29,7 +30,6 @@ public class PageAdapter extends c.v.a.a {
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        inflater = LayoutInflater.from(context);
         TextView page = (TextView) inflater.inflate(R.layout.page, container, false);
         page.setText(AppData.drawingPages[position]);
         container.addView(page);

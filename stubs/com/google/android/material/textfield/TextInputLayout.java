@@ -70,7 +70,6 @@ public class TextInputLayout extends LinearLayout {
     public EditText editText;
     public CharSequence hint;
     public int endIconMode;
-    public boolean endIconCheckable;
 
     public TextInputLayout(Context context) {
         super(context);
@@ -120,8 +119,8 @@ public class TextInputLayout extends LinearLayout {
         endIconView.setVisibility(visible ? VISIBLE : GONE);
     }
 
+    /** The end icon here is always checkable. */
     public void setEndIconCheckable(boolean checkable) {
-        endIconCheckable = checkable;
     }
 
     public void setEndIconDrawable(Drawable drawable) {
