@@ -93,13 +93,14 @@ public class Choices_activity extends AppCompatActivity{
                     questionIndex++;
                     // With 5 questions, answering index 3 moves to index 4, the last one, and
                     // relabels the button. Answering that moves to 5, which equals the length, so
-                    // MainActivity starts and showQuestion is not called with an index past the
-                    // array.
+                    // MainActivity starts and the button is disabled until onStart, so a second
+                    // quick tap cannot move the index past the array.
                     if (questionIndex == questions.length - 1){
                         nextButton.setText("finish");
                         showQuestion();
                     }
                     else if (questionIndex == questions.length){
+                        nextButton.setEnabled(false);
                         startActivity(new Intent(getApplicationContext(),MainActivity.class));
                     }
                     else{
@@ -118,9 +119,11 @@ public class Choices_activity extends AppCompatActivity{
     public void onStart() {
         super.onStart();
         // Each time the activity becomes visible, including on return from MainActivity, the
-        // questions restart from the first one.
+        // questions restart from the first one, with the button enabled and labelled next.
         questionIndex = 0;
         answered = false;
+        nextButton.setEnabled(true);
+        nextButton.setText("next");
         showQuestion();
     }
 

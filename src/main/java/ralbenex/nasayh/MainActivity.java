@@ -97,9 +97,10 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public void onStart() {
         super.onStart();
-        // Restarts from the first step each time the activity becomes visible. loadPage shows step
-        // 0 and leaves pageIndex at 1.
+        // Restarts from the first step, labelled next, each time the activity becomes visible.
+        // loadPage shows step 0 and leaves pageIndex at 1.
         pageIndex = 0;
+        nextButton.setText("next");
         loadPage();
     }
 

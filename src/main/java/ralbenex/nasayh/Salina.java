@@ -27,6 +27,7 @@ public class Salina extends AppCompatActivity {
         public ProgressBar progressBar  ;
         public Button startButton  ;
         public boolean ready = false ;
+        public RequestQueue queue;
 
         @Override
         public  void onCreate(Bundle savedInstanceState){
@@ -37,7 +38,7 @@ public class Salina extends AppCompatActivity {
             Context context = getApplicationContext();
 
             // HurlStack makes the queue send its requests through HttpURLConnection.
-            RequestQueue queue = Volley.newRequestQueue(context, new HurlStack());
+            queue = Volley.newRequestQueue(context, new HurlStack());
 
 
             String url ="http://content.example/mama.php";
@@ -91,6 +92,11 @@ public class Salina extends AppCompatActivity {
 
         }
 
-
+        // Stops the queue's dispatcher threads, as each new instance starts its own queue.
+        @Override
+        public void onDestroy(){
+            queue.stop();
+            super.onDestroy();
+        }
 
     }
