@@ -38,7 +38,7 @@ public class Choices_activity extends AppCompatActivity{
         interstitialAd.loadAd(new AdRequest.Builder().build());
         interstitialAd.setAdListener(new AdListener(){
             @Override
-            public void m() {
+            public void onAdClosed() {
                 interstitialAd.loadAd(new AdRequest.Builder().build());
             }
         });
@@ -108,8 +108,8 @@ public class Choices_activity extends AppCompatActivity{
                     }
                 }
                 // Every Next press counts toward the shared counter, answered or not.
-                if (AppData.actionCount % 5 == 0 && (interstitialAd.a()))
-                    interstitialAd.f();
+                if (AppData.actionCount % 5 == 0 && (interstitialAd.isLoaded()))
+                    interstitialAd.show();
                 AppData.actionCount++;
             }
         });

@@ -57,7 +57,7 @@ public class IA extends AppCompatActivity {
         interstitialAd.loadAd(new AdRequest.Builder().build());
         interstitialAd.setAdListener(new AdListener(){
             @Override
-            public void m() {
+            public void onAdClosed() {
                 interstitialAd.loadAd(new AdRequest.Builder().build());
             }
         });
@@ -179,8 +179,8 @@ public class IA extends AppCompatActivity {
                 }
             }
             // on every page change
-            if (AppData.actionCount % 5 == 0 && (interstitialAd.a()))
-                interstitialAd.f();
+            if (AppData.actionCount % 5 == 0 && (interstitialAd.isLoaded()))
+                interstitialAd.show();
             AppData.actionCount++;
         }
 

@@ -43,16 +43,16 @@ public class MainActivity extends AppCompatActivity {
         interstitialAd.loadAd(new AdRequest.Builder().build());
         interstitialAd.setAdListener(new AdListener(){
             @Override
-            public void m() {
+            public void onAdClosed() {
                 interstitialAd.loadAd(new AdRequest.Builder().build());
             }
         });
 
         LinearLayout container = findViewById(R.id.container_layout);
         AdView adView = new AdView(this);
-        adView.setAdSize(AdSize.f);
+        adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId(AppData.bannerAdUnitId);
-        adView.a(new AdRequest.Builder().build());
+        adView.loadAd(new AdRequest.Builder().build());
         container.addView(adView, new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT
         ));
@@ -73,8 +73,8 @@ public class MainActivity extends AppCompatActivity {
                 }
                 else
                     loadPage();
-                if (AppData.actionCount % 5==0 && (interstitialAd.a()))
-                    interstitialAd.f();
+                if (AppData.actionCount % 5==0 && (interstitialAd.isLoaded()))
+                    interstitialAd.show();
                 AppData.actionCount++;
             }
         });

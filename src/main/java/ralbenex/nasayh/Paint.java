@@ -55,7 +55,7 @@ public class Paint extends AppCompatActivity implements View.OnClickListener {
         interstitialAd.loadAd(new AdRequest.Builder().build());
         interstitialAd.setAdListener(new AdListener(){
             @Override
-            public void m() {
+            public void onAdClosed() {
                 interstitialAd.loadAd(new AdRequest.Builder().build());
             }
         });
@@ -181,8 +181,8 @@ public class Paint extends AppCompatActivity implements View.OnClickListener {
      * the other screens.
      */
     public final void showAd(){
-        if (AppData.actionCount % 6==0 && (interstitialAd.a()))
-            interstitialAd.f();
+        if (AppData.actionCount % 6==0 && (interstitialAd.isLoaded()))
+            interstitialAd.show();
         AppData.actionCount++;
     }
 }

@@ -32,14 +32,14 @@ public class Privacy_activity extends AppCompatActivity {
 
         // The ad is requested as soon as the screen is created, so it has time to load before the
         // user taps agree.
-        consentForm = new InterstitialAd(this);
-        consentForm.setAdUnitId(AppData.interstitialAdUnitId);
-        consentForm.loadAd(new AdRequest.Builder().build());
-        consentForm.setAdListener(new AdListener() {
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(AppData.interstitialAdUnitId);
+        interstitialAd.loadAd(new AdRequest.Builder().build());
+        interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void m() {
+            public void onAdClosed() {
                 // load the next interstitial
-                consentForm.loadAd(new AdRequest.Builder().build());
+                interstitialAd.loadAd(new AdRequest.Builder().build());
             }
         });
 
@@ -71,8 +71,8 @@ public class Privacy_activity extends AppCompatActivity {
                     // The next screen is started before the interstitial check, so it opens
                     // whether or not that branch runs.
                     startActivity(new Intent(getApplicationContext(), IA.class));
-                    if(consentForm.a()){
-                        consentForm.f();
+                    if(interstitialAd.isLoaded()){
+                        interstitialAd.show();
                     }
                     if(AppData.actionCount%5== 0) {
                     }
@@ -84,7 +84,7 @@ public class Privacy_activity extends AppCompatActivity {
         });
 
     }
-    public InterstitialAd consentForm;
+    public InterstitialAd interstitialAd;
 
 
 }

@@ -1,11 +1,11 @@
 package com.google.android.gms.ads;
 
 /**
- * Stand-in for the ad SDK's listener. m() is told when an interstitial closes, which never
+ * Stand-in for the ad SDK's listener. onAdClosed() is told when an interstitial closes, which never
  * happens here.
  */
 public abstract class AdListener {
 
-    public void m() {
+    public void onAdClosed() {
     }
 }

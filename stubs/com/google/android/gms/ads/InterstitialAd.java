@@ -4,7 +4,7 @@ import android.content.Context;
 
 /**
  * Stand-in for the ad SDK's interstitial, a service that is not rebuilt: it never has an ad
- * ready, so a() answers false and f() shows nothing.
+ * ready, so isLoaded() answers false and show() shows nothing.
  */
 public class InterstitialAd {
 
@@ -21,11 +21,11 @@ public class InterstitialAd {
     }
 
     /** Whether an ad is loaded: never. */
-    public boolean a() {
+    public boolean isLoaded() {
         return false;
     }
 
     /** Shows the loaded ad: there is none. */
-    public void f() {
+    public void show() {
     }
 }
