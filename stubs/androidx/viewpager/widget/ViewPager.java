@@ -4,25 +4,26 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Stand-in for the support library's ViewPager (not served here): it shows the adapter's current
- * page, without swiping, and on a page change replaces the page and tells each listener in S.
+ * page, without swiping, and on a page change replaces the page and tells each page change listener.
  */
 public class ViewPager extends FrameLayout {
 
-    /** Told of page changes; c(int) gets the index of the page that is now selected. */
-    public interface h {
-        void a(int position, float offset, int offsetPixels);
+    /** Told of page changes; onPageSelected gets the index of the page that is now selected. */
+    public interface OnPageChangeListener {
+        void onPageScrolled(int position, float offset, int offsetPixels);
 
-        void b(int state);
+        void onPageSelected(int position);
 
-        void c(int position);
+        void onPageScrollStateChanged(int state);
     }
 
-    public List<h> S;
-    public c.v.a.a adapter;
+    public final List<OnPageChangeListener> pageChangeListeners = new ArrayList<>();
+    public PagerAdapter adapter;
     public int currentItem;
     public Object currentPage;
 
@@ -30,7 +31,7 @@ public class ViewPager extends FrameLayout {
         super(context, attrs);
     }
 
-    public void setAdapter(c.v.a.a adapter) {
+    public void setAdapter(PagerAdapter adapter) {
         this.adapter = adapter;
         currentItem = 0;
         currentPage = adapter.getCount() > 0 ? adapter.instantiateItem(this, 0) : null;
@@ -47,10 +48,12 @@ public class ViewPager extends FrameLayout {
         adapter.destroyItem(this, currentItem, currentPage);
         currentItem = item;
         currentPage = adapter.instantiateItem(this, item);
-        if (S != null) {
-            for (h listener : S) {
-                listener.c(item);
-            }
+        for (OnPageChangeListener listener : pageChangeListeners) {
+            listener.onPageSelected(item);
         }
+    }
+
+    public void addOnPageChangeListener(OnPageChangeListener listener) {
+        pageChangeListeners.add(listener);
     }
 }

@@ -6,10 +6,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.PagerAdapter;
+
 import ralbenex.nasayh.R;
 
 // adapter for the intro view pager
-public class PageAdapter extends c.v.a.a {
+public class PageAdapter extends PagerAdapter {
 
     public LayoutInflater inflater;
     public Context context;

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -28,8 +29,6 @@ import app.content.PageAdapter;
 import app.dialogs.RateAppListener;
 import app.dialogs.RatingSubmitAltListener;
 import app.dialogs.RatingSubmitListener;
-
-import java.util.ArrayList;
 
 /**
  * Intro pager over AppData.drawingPages, with one dot per page. Next advances a page, and on the
@@ -70,12 +69,9 @@ public class IA extends AppCompatActivity {
         viewPager.setAdapter(pageAdapter);
 
         // register the page change listener on the pager
-        if (viewPager.S == null) {
-            viewPager.S = new ArrayList<>();
-        }
         // pageListener is a field initializer, so it is already set when onCreate runs, even
         // though it is declared further down.
-        viewPager.S.add(pageListener);
+        viewPager.addOnPageChangeListener(pageListener);
         pointLayout = findViewById(R.id.point_layout);
 
         for (int i = 0; i < AppData.drawingPages.length; i++){
@@ -114,26 +110,26 @@ public class IA extends AppCompatActivity {
         for (int i = 0; i < AppData.drawingPages.length; i++){
             TextView dot = (TextView) pointLayout.getChildAt(i);
             if( i == pageIndex)
-                dot.setTextColor(c.h.c.a.a(getApplicationContext(),R.color.main1));
+                dot.setTextColor(ContextCompat.getColor(getApplicationContext(),R.color.main1));
             else
-                dot.setTextColor(c.h.c.a.a(getApplicationContext(),R.color.main0));
+                dot.setTextColor(ContextCompat.getColor(getApplicationContext(),R.color.main0));
         }
     }
 
-    public ViewPager.h pageListener = new ViewPager.h() {
+    public ViewPager.OnPageChangeListener pageListener = new ViewPager.OnPageChangeListener() {
         @Override
-        public void a(int i, float v, int i1) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
         @Override
-        public void c(int i) {
-            updateDots(i);
-            if(i == AppData.drawingPages.length-1)
+        public void onPageSelected(int position) {
+            updateDots(position);
+            if(position == AppData.drawingPages.length-1)
                 nextButton.setText("Finish");
             else
                 nextButton.setText("next");
             // The rating dialog shows each time page index 2 is reached while the "rate"
             // preference is false.
-            if(i == 2 & !(prefs.getBoolean("rate",false))){
+            if(position == 2 & !(prefs.getBoolean("rate",false))){
                 // show rating dialog
                 final Dialog dialog = new Dialog(IA.this);
                 dialog.setContentView(R.layout.dialog_rate);
@@ -185,7 +181,7 @@ public class IA extends AppCompatActivity {
         }
 
         @Override
-        public void b(int i) {
+        public void onPageScrollStateChanged(int state) {
         }
 
     };

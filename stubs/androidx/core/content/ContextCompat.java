@@ -1,14 +1,14 @@
-package c.h.c;
+package androidx.core.content;
 
 import android.content.Context;
 
 /**
  * Stand-in for the support library's context helper (not served here).
  */
-public class a {
+public class ContextCompat {
 
     /** The colour of the resource colorId, in the context's theme. */
-    public static int a(Context context, int colorId) {
+    public static int getColor(Context context, int colorId) {
         return context.getColor(colorId);
     }
 }

@@ -1,4 +1,4 @@
-package c.v.a;
+package androidx.viewpager.widget;
 
 import android.view.ViewGroup;
 
@@ -6,7 +6,7 @@ import android.view.ViewGroup;
  * Stand-in for ViewPager's adapter base (not served here): the pager asks it how many pages
  * there are, to put a page into the pager, and to take one out.
  */
-public abstract class a {
+public abstract class PagerAdapter {
 
     public abstract int getCount();
 
