@@ -7,37 +7,37 @@ import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.EditText;
 
-import com.google.android.material.textfield.TextInputLayout;
+import androidx.appcompat.content.res.AppCompatResources;
 
-import ui.textfield.m;
+import com.google.android.material.textfield.TextInputLayout;
 
 import ralbenex.nasayh.R;
 
-public class PasswordToggleDelegate extends m {
+public class PasswordToggleDelegate extends EndIconDelegate {
 
   /**
    * Removing before adding keeps a single registration of the watcher when an edit text is
    * attached again. The checked state is true while the text is shown unmasked.
    */
-  public final TextInputLayout.f onEditTextAttachedListener = new TextInputLayout.f() {
+  public final TextInputLayout.OnEditTextAttachedListener onEditTextAttachedListener = new TextInputLayout.OnEditTextAttachedListener() {
     @Override
-    public void a(TextInputLayout textInputLayout) {
+    public void onEditTextAttached(TextInputLayout textInputLayout) {
       final EditText editText = textInputLayout.getEditText();
       textInputLayout.setEndIconVisible(true);
       textInputLayout.setEndIconCheckable(true);
-      c_4.setChecked(!hasPasswordTransformation(PasswordToggleDelegate.this));
+      endIconView.setChecked(!hasPasswordTransformation(PasswordToggleDelegate.this));
       editText.removeTextChangedListener(textWatcher);
       editText.addTextChangedListener(textWatcher);
     }
   };
 
-  public final TextInputLayout.g onEndIconChangedListener = new TextInputLayout.g() {
+  public final TextInputLayout.OnEndIconChangedListener onEndIconChangedListener = new TextInputLayout.OnEndIconChangedListener() {
 @Override
-public void a(TextInputLayout textInputLayout, int iconMode) {
+public void onEndIconChanged(TextInputLayout textInputLayout, int previousIcon) {
   final EditText editText = textInputLayout.getEditText();
-  // When the icon mode is 1 and an edit text exists, the text is masked again and the watcher
-  // removed, so it stops updating the checked state.
-  if (editText != null && iconMode == 1) {
+  // When the icon mode leaves the password toggle and an edit text exists, the text is masked
+  // again and the watcher removed, so it stops updating the checked state.
+  if (editText != null && previousIcon == TextInputLayout.END_ICON_PASSWORD_TOGGLE) {
     editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
     editText.removeTextChangedListener(textWatcher);
   }
@@ -48,7 +48,7 @@ public void a(TextInputLayout textInputLayout, int iconMode) {
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
       // Resyncs the checked state with the masking before every text change.
-      c_4.setChecked(!hasPasswordTransformation(PasswordToggleDelegate.this));
+      endIconView.setChecked(!hasPasswordTransformation(PasswordToggleDelegate.this));
     }
 
     @Override
@@ -64,18 +64,18 @@ public void a(TextInputLayout textInputLayout, int iconMode) {
 
   /** Sets up the end icon as a password visibility toggle. */
   @Override
-  public void a() {
-    a_4.setEndIconDrawable(c.b.d.a.a.b(b, R.drawable.design_password_eye));
-    a_4.setEndIconContentDescription(
-        a_4
+  public void initialize() {
+    textInputLayout.setEndIconDrawable(AppCompatResources.getDrawable(context, R.drawable.design_password_eye));
+    textInputLayout.setEndIconContentDescription(
+        textInputLayout
             .getResources()
             .getText(
                 R.string.password_toggle_content_description));
-    a_4.setEndIconOnClickListener(
+    textInputLayout.setEndIconOnClickListener(
         new View.OnClickListener() {
           @Override
           public void onClick(View view) {
-            final EditText editText = a_4.getEditText();
+            final EditText editText = textInputLayout.getEditText();
             if (editText == null) {
               return;
             }
@@ -92,10 +92,10 @@ public void a(TextInputLayout textInputLayout, int iconMode) {
             }
           }
         });
-    a_4.a(onEditTextAttachedListener);
-    a_4.g0.add(onEndIconChangedListener);
+    textInputLayout.addOnEditTextAttachedListener(onEditTextAttachedListener);
+    textInputLayout.addOnEndIconChangedListener(onEndIconChangedListener);
 
-    EditText editText = a_4.getEditText();
+    EditText editText = textInputLayout.getEditText();
     // Make sure the visibility toggle should be initialized in "hide" state.
     if (editText != null &&
             (editText.getInputType() == InputType.TYPE_TEXT_VARIATION_PASSWORD ||
@@ -111,7 +111,7 @@ public void a(TextInputLayout textInputLayout, int iconMode) {
    * Returns false when there is no edit text, so callers then mark the toggle as checked.
    */
   public static boolean hasPasswordTransformation(PasswordToggleDelegate delegate) {
-    EditText editText = delegate.a_4.getEditText();
+    EditText editText = delegate.textInputLayout.getEditText();
     return editText != null && editText.getTransformationMethod() instanceof PasswordTransformationMethod;
   }
 }

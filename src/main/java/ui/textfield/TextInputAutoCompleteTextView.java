@@ -13,13 +13,13 @@ import android.view.ViewParent;
 import android.view.accessibility.AccessibilityManager;
 import android.widget.Filterable;
 import android.widget.ListAdapter;
+import android.widget.PopupWindow;
 
-import c.b.h.d_2;
-import c.b.h.k0;
+import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
+import androidx.appcompat.widget.ListPopupWindow;
 
+import com.google.android.material.internal.ThemeEnforcement;
 import com.google.android.material.textfield.TextInputLayout;
-
-import ui.textfield.o;
 
 import java.util.Locale;
 
@@ -31,7 +31,7 @@ import ui.theme.overlay.ThemeOverlayHelper;
  * An auto-complete text view for use inside a {@link TextInputLayout}. It takes its hint from the
  * enclosing layout and widens itself to fit the widest drop-down item.
  */
-public class TextInputAutoCompleteTextView extends d_2 {
+public class TextInputAutoCompleteTextView extends AppCompatAutoCompleteTextView {
 
   /**
    * Caps how many adapter items onMeasure inflates and measures, which bounds the cost of each
@@ -40,7 +40,7 @@ public class TextInputAutoCompleteTextView extends d_2 {
   private static final int MAX_ITEMS_MEASURED = 15;
 
   public final AccessibilityManager accessibilityManager;
-  public final k0 listPopupWindow;
+  public final ListPopupWindow listPopupWindow;
 
   // Padding of the drop-down background, used when measuring the popup width.
   public final Rect dropDownPadding = new Rect();
@@ -54,33 +54,31 @@ public class TextInputAutoCompleteTextView extends d_2 {
     context = getContext();
 
     TypedArray a =
-        d.b.b.b.q.j.d(
+        ThemeEnforcement.obtainStyledAttributes(
             context,
             attrs,
-            d.b.b.b.b_2.i,
+            R.styleable.MaterialAutoCompleteTextView,
             R.attr.autoCompleteTextViewStyle,
             R.style.Widget_AppCompat_AutoCompleteTextView);
 
-    // A value of 0 at index 0 equals InputType.TYPE_NULL. Dropping the key listener then stops
-    // keyboard editing.
-    if (a.hasValue(0)) {
-      int inputType = a.getInt(0, 0);
-      if (inputType == 0) {
+    // An input type of TYPE_NULL drops the key listener, which stops keyboard editing.
+    if (a.hasValue(R.styleable.MaterialAutoCompleteTextView_android_inputType)) {
+      int inputType = a.getInt(R.styleable.MaterialAutoCompleteTextView_android_inputType, InputType.TYPE_NULL);
+      if (inputType == InputType.TYPE_NULL) {
         setKeyListener(null);
       }
     }
 
     // This may be null, so showDropDown checks it before use.
     accessibilityManager = (AccessibilityManager) context.getSystemService(Context.ACCESSIBILITY_SERVICE);
-    listPopupWindow = new k0(context, null, R.attr.listPopupWindowStyle, 0);
-    listPopupWindow.p(true);
-    listPopupWindow.q = this;
-    // Mode 2 is PopupWindow.INPUT_METHOD_NOT_NEEDED, so the popup does not interact with the soft
-    // keyboard.
-    listPopupWindow.A.setInputMethodMode(2);
+    listPopupWindow = new ListPopupWindow(context, null, R.attr.listPopupWindowStyle, 0);
+    listPopupWindow.setModal(true);
+    listPopupWindow.setAnchorView(this);
+    // The popup does not interact with the soft keyboard.
+    listPopupWindow.setInputMethodMode(PopupWindow.INPUT_METHOD_NOT_NEEDED);
     // setAdapter repeats this call after every adapter change.
-    listPopupWindow.m(getAdapter());
-    listPopupWindow.r = new o(this);
+    listPopupWindow.setAdapter(getAdapter());
+    listPopupWindow.setOnItemClickListener(new PopupItemClickListener(this));
 
     // Recycled last; the TypedArray must not be read after this.
     a.recycle();
@@ -121,7 +119,7 @@ public class TextInputAutoCompleteTextView extends d_2 {
     // Return the hint of the enclosing TextInputLayout when that layout handles the hint.
     TextInputLayout textInputLayout = getTextInputLayout();
     return textInputLayout != null &&
-    textInputLayout.B ? textInputLayout
+    textInputLayout.isHintEnabled() ? textInputLayout
             .getHint() : super.getHint();
   }
 
@@ -133,7 +131,7 @@ public class TextInputAutoCompleteTextView extends d_2 {
     // Lowercasing with Locale.ENGLISH keeps the comparison independent of the device locale. The
     // empty hint is set only when this view has no hint of its own.
     if (textInputLayout != null &&
-            textInputLayout.B &&
+            textInputLayout.isHintEnabled() &&
             super.getHint() == null &&
             Build.MANUFACTURER.toLowerCase(Locale.ENGLISH).equals(
                     "meizu")) {
@@ -167,8 +165,8 @@ public class TextInputAutoCompleteTextView extends d_2 {
         // Measures up to 15 items starting at the selection, or at 0 with no selection, shifted
         // back when fewer than 15 remain. For example, with 40 items and selection 30, end is 40
         // and start is 25, so items 25 to 39 are measured. An empty adapter measures nothing.
-        for (int i = Math.max(0, listPopupWindow.N() ? listPopupWindow
-                .d.getSelectedItemPosition() : -1),
+        for (int i = Math.max(0, listPopupWindow.isShowing() ? listPopupWindow
+                .getListView().getSelectedItemPosition() : -1),
                      end = Math.min(adapter.getCount(), i + MAX_ITEMS_MEASURED),
                      start = Math.max(0, end - MAX_ITEMS_MEASURED); start < end; start++) {
           int positionType = adapter.getItemViewType(start);
@@ -191,7 +189,7 @@ public class TextInputAutoCompleteTextView extends d_2 {
         }
 
         // Add the padding from the drop down background
-        Drawable background = listPopupWindow.d();
+        Drawable background = listPopupWindow.getBackground();
         if (background != null) {
           background.getPadding(dropDownPadding);
           maxWidth += dropDownPadding.left + dropDownPadding.right;
@@ -212,7 +210,7 @@ public class TextInputAutoCompleteTextView extends d_2 {
   @Override
   public <T extends ListAdapter & Filterable> void setAdapter(T adapter) {
     super.setAdapter(adapter);
-    listPopupWindow.m(getAdapter());
+    listPopupWindow.setAdapter(getAdapter());
   }
 
   /**
@@ -226,7 +224,7 @@ public class TextInputAutoCompleteTextView extends d_2 {
     if (getInputType() == InputType.TYPE_NULL &&
         accessibilityManager != null &&
         accessibilityManager.isTouchExplorationEnabled()) {
-      listPopupWindow.M();
+      listPopupWindow.show();
     } else {
       super.showDropDown();
     }

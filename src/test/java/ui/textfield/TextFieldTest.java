@@ -18,6 +18,8 @@ import android.view.accessibility.AccessibilityManager;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
 
+import androidx.appcompat.view.ContextThemeWrapper;
+
 import com.google.android.material.textfield.TextInputLayout;
 
 import org.junit.Test;
@@ -40,7 +42,7 @@ public class TextFieldTest {
         EditText password = new EditText(activity);
         password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         layout.addView(password);
-        new PasswordToggleDelegate(layout).a();
+        new PasswordToggleDelegate(layout).initialize();
         password.setText("secret");
         password.setSelection(3);
         TextInputLayout.CheckableImageButton icon = layout.getEndIconView();
@@ -86,10 +88,10 @@ public class TextFieldTest {
         shadowOf((AccessibilityManager) activity.getSystemService(Context.ACCESSIBILITY_SERVICE))
                 .setTouchExplorationEnabled(true);
         field.showDropDown();
-        assertTrue(field.listPopupWindow.N());
-        field.listPopupWindow.d.performItemClick(null, 1, 1);
+        assertTrue(field.listPopupWindow.isShowing());
+        field.listPopupWindow.getListView().performItemClick(null, 1, 1);
         assertEquals(items[1], field.getText().toString());
-        assertFalse(field.listPopupWindow.N());
+        assertFalse(field.listPopupWindow.isShowing());
     }
 
     @Test
@@ -100,8 +102,8 @@ public class TextFieldTest {
                 .addAttribute(android.R.attr.theme, "@android:style/Theme.Material")
                 .build();
         Context wrapped = ThemeOverlayHelper.wrapWithThemeOverlay(activity, attrs, 0, 0);
-        assertEquals(overlay, ((c.b.g.c_2) wrapped).a);
-        assertSame(activity, ((c.b.g.c_2) wrapped).getBaseContext());
+        assertEquals(overlay, ((ContextThemeWrapper) wrapped).getThemeResId());
+        assertSame(activity, ((ContextThemeWrapper) wrapped).getBaseContext());
         assertTrue(isDark(wrapped));
         assertFalse(isDark(activity));
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import c.b.g.c_2;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 import ralbenex.nasayh.R;
 
@@ -21,13 +21,13 @@ public class ThemeOverlayHelper {
         int themeResourceId = typedArray.getResourceId(0, 0);
         typedArray.recycle();
 
-        // Skips wrapping when the context is already a c_2 whose a equals this overlay, so
+        // Skips wrapping when the context is already a ContextThemeWrapper in this overlay, so
         // repeated calls do not nest it.
         boolean ignoreNewOverlay =
-                context instanceof c_2
-                        && ((c_2) context).a == themeResourceId;
+                context instanceof ContextThemeWrapper
+                        && ((ContextThemeWrapper) context).getThemeResId() == themeResourceId;
         if(themeResourceId != 0 && !ignoreNewOverlay) {
-            Context contextWithThemeOverlay = new c_2(context, themeResourceId);
+            Context contextWithThemeOverlay = new ContextThemeWrapper(context, themeResourceId);
 
             typedArray = context.obtainStyledAttributes(attrs, themeAttrs);
             int androidTheme = typedArray.getResourceId(0, 0);

@@ -19,14 +19,17 @@ import java.util.List;
  */
 public class TextInputLayout extends LinearLayout {
 
+    /** The end icon mode of a password visibility toggle. */
+    public static final int END_ICON_PASSWORD_TOGGLE = 1;
+
     /** Told when an EditText is added to the layout. */
-    public interface f {
-        void a(TextInputLayout textInputLayout);
+    public interface OnEditTextAttachedListener {
+        void onEditTextAttached(TextInputLayout textInputLayout);
     }
 
     /** Told the previous end icon mode when the mode changes. */
-    public interface g {
-        void a(TextInputLayout textInputLayout, int previousIconMode);
+    public interface OnEndIconChangedListener {
+        void onEndIconChanged(TextInputLayout textInputLayout, int previousIcon);
     }
 
     /** An image button that keeps a checked state, shown through its drawable's state. */
@@ -63,9 +66,9 @@ public class TextInputLayout extends LinearLayout {
     }
 
     /** True while the layout handles the hint of its field. */
-    public boolean B = true;
-    public final LinkedHashSet<g> g0 = new LinkedHashSet<>();
-    public final List<f> editTextAttachedListeners = new ArrayList<>();
+    public boolean hintEnabled = true;
+    public final LinkedHashSet<OnEndIconChangedListener> endIconChangedListeners = new LinkedHashSet<>();
+    public final List<OnEditTextAttachedListener> editTextAttachedListeners = new ArrayList<>();
     public final CheckableImageButton endIconView;
     public EditText editText;
     public CharSequence hint;
@@ -83,8 +86,8 @@ public class TextInputLayout extends LinearLayout {
         if (child instanceof EditText) {
             editText = (EditText) child;
             super.addView(child, 0, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
-            for (f listener : editTextAttachedListeners) {
-                listener.a(this);
+            for (OnEditTextAttachedListener listener : editTextAttachedListeners) {
+                listener.onEditTextAttached(this);
             }
         } else {
             super.addView(child, index, params);
@@ -100,18 +103,26 @@ public class TextInputLayout extends LinearLayout {
     }
 
     /** Registers listener, and tells it at once if an EditText is already here. */
-    public void a(f listener) {
+    public void addOnEditTextAttachedListener(OnEditTextAttachedListener listener) {
         editTextAttachedListeners.add(listener);
         if (editText != null) {
-            listener.a(this);
+            listener.onEditTextAttached(this);
         }
+    }
+
+    public void addOnEndIconChangedListener(OnEndIconChangedListener listener) {
+        endIconChangedListeners.add(listener);
+    }
+
+    public boolean isHintEnabled() {
+        return hintEnabled;
     }
 
     public void setEndIconMode(int mode) {
         int previousIconMode = endIconMode;
         endIconMode = mode;
-        for (g listener : g0) {
-            listener.a(this, previousIconMode);
+        for (OnEndIconChangedListener listener : endIconChangedListeners) {
+            listener.onEndIconChanged(this, previousIconMode);
         }
     }
 

@@ -7,11 +7,11 @@ import android.widget.AdapterView;
  * Hands an item picked in the field's list popup to the field: it replaces the text, and the
  * popup closes.
  */
-public class o implements AdapterView.OnItemClickListener {
+public class PopupItemClickListener implements AdapterView.OnItemClickListener {
 
   public final TextInputAutoCompleteTextView textView;
 
-  public o(TextInputAutoCompleteTextView textView) {
+  public PopupItemClickListener(TextInputAutoCompleteTextView textView) {
     this.textView = textView;
   }
 

@@ -1,4 +1,4 @@
-package d.b.b.b.q;
+package com.google.android.material.internal;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -7,9 +7,9 @@ import android.util.AttributeSet;
 /**
  * Stand-in for the material library's styled-attribute helper (not served here).
  */
-public class j {
+public class ThemeEnforcement {
 
-    public static TypedArray d(Context context, AttributeSet attrs, int[] styleable, int defStyleAttr, int defStyleRes) {
+    public static TypedArray obtainStyledAttributes(Context context, AttributeSet attrs, int[] styleable, int defStyleAttr, int defStyleRes) {
         return context.obtainStyledAttributes(attrs, styleable, defStyleAttr, defStyleRes);
     }
 }
