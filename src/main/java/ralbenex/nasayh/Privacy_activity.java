@@ -43,9 +43,9 @@ public class Privacy_activity extends AppCompatActivity {
             }
         });
 
-        linkView = (TextView) findViewById(R.id.link);
-        checkBox = (CheckBox)findViewById(R.id.checkBox) ;
-        agreeButton = (Button) findViewById(R.id.button);
+        linkView = findViewById(R.id.link);
+        checkBox = findViewById(R.id.checkBox) ;
+        agreeButton = findViewById(R.id.button);
 
         SpannableString content = new SpannableString("Terms and privacy policy");
         // The underline covers the whole text, from 0 to its length of 24 characters.

@@ -55,8 +55,8 @@ public class Salina extends AppCompatActivity {
             // Add the request to the RequestQueue.
             queue.add(stringRequest);
 
-            progressBar = (ProgressBar)findViewById(R.id.progressBar) ;
-            startButton = (Button) findViewById(R.id.button);
+            progressBar = findViewById(R.id.progressBar) ;
+            startButton = findViewById(R.id.button);
 
             // The button stays hidden until the delayed task below shows it.
             startButton.setVisibility(View.GONE);
