@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.content.AppData;
 
-/** Job 5. */
+/** The questions screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ChoicesTest {
 

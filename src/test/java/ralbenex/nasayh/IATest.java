@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.content.AppData;
 
-/** Jobs 3 and 4. */
+/** The intro pager and its rating dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class IATest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.content.AppData;
 
-/** Job 6. */
+/** The drawing steps. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.content.AppData;
 
-/** Job 7, drawn for real by the native graphics. */
+/** The drawing screen, drawn for real by the native graphics. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PaintTest {

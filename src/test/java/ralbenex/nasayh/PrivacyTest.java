@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.content.AppData;
 
-/** Job 2. */
+/** The privacy screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PrivacyTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.content.AppData;
 import server.ContentServer;
 
-/** Job 1, and the app's start: the launcher entry brings up the splash. */
+/** The splash and its content fetch, and the app's start: the launcher entry brings up the splash. */
 @RunWith(RobolectricTestRunner.class)
 public class SalinaTest {
 

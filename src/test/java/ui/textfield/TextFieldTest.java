@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import ralbenex.nasayh.R;
 import ui.theme.overlay.ThemeOverlayHelper;
 
-/** Jobs 9, 10 and 11: the control library, used as the README shows it. */
+/** The control library, used as the README shows it. */
 @RunWith(RobolectricTestRunner.class)
 public class TextFieldTest {
 
