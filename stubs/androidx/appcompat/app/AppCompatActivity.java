@@ -3,8 +3,8 @@ package androidx.appcompat.app;
 import android.app.Activity;
 
 /**
- * Stand-in for AppCompat's AppCompatActivity, which no registry reached here serves. The screens
- * call only what android.app.Activity has.
+ * Stand-in for AppCompat's AppCompatActivity. The screens call only what android.app.Activity
+ * has.
  */
 public class AppCompatActivity extends Activity {
 }

@@ -3,7 +3,7 @@ package androidx.core.content;
 import android.content.Context;
 
 /**
- * Stand-in for the support library's context helper (not served here).
+ * Stand-in for the support library's context helper.
  */
 public class ContextCompat {
 

@@ -3,7 +3,7 @@ package androidx.viewpager.widget;
 import android.view.ViewGroup;
 
 /**
- * Stand-in for ViewPager's adapter base (not served here): the pager asks it how many pages
+ * Stand-in for ViewPager's adapter base: the pager asks it how many pages
  * there are, to put a page into the pager, and to take one out.
  */
 public abstract class PagerAdapter {

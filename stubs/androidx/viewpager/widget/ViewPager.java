@@ -8,8 +8,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for the support library's ViewPager (not served here): it shows the adapter's current
- * page, without swiping, and on a page change replaces the page and tells each page change listener.
+ * Stand-in for the support library's ViewPager: it shows the adapter's current page, without
+ * swiping, and on a page change replaces the page and tells each page change listener.
  */
 public class ViewPager extends FrameLayout {
 

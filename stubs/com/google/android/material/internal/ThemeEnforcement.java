@@ -5,7 +5,7 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
 /**
- * Stand-in for the material library's styled-attribute helper (not served here).
+ * Stand-in for the material library's styled-attribute helper.
  */
 public class ThemeEnforcement {
 

@@ -14,7 +14,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 
 /**
- * Stand-in for the material TextInputLayout (not served here), on the platform's widgets: a row
+ * Stand-in for the material TextInputLayout, on the platform's widgets: a row
  * that holds an EditText and, after it, a checkable end icon, with a hint for the field.
  */
 public class TextInputLayout extends LinearLayout {
