@@ -12,14 +12,13 @@ import android.widget.PopupWindow;
 
 /**
  * Stand-in for AppCompat's list popup window: a list in a PopupWindow, shown under the anchor
- * view, that hands item clicks to its item click listener.
+ * view, that hands item clicks to the listener set on its list.
  */
 public class ListPopupWindow {
 
     public final PopupWindow popup;
     public final ListView listView;
     public View anchorView;
-    public AdapterView.OnItemClickListener itemClickListener;
 
     public ListPopupWindow(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         popup = new PopupWindow(context, attrs, defStyleAttr, defStyleRes);
@@ -45,7 +44,7 @@ public class ListPopupWindow {
     }
 
     public void setOnItemClickListener(AdapterView.OnItemClickListener listener) {
-        itemClickListener = listener;
+        listView.setOnItemClickListener(listener);
     }
 
     public boolean isShowing() {
@@ -63,7 +62,6 @@ public class ListPopupWindow {
 
     /** Shows the list under the anchor, as wide as the anchor. */
     public void show() {
-        listView.setOnItemClickListener(itemClickListener);
         popup.setWidth(anchorView.getWidth());
         popup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         popup.showAsDropDown(anchorView);
